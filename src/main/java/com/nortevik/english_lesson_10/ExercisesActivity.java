@@ -377,8 +377,8 @@ public class ExercisesActivity extends AppCompatActivity {
                         {maSolutionNettoyee = "they sit down";
                         }
 
-                        if ((maSolutionNettoyee.equalsIgnoreCase("Margaret goes to feth the kettle")))
-                        {maSolutionNettoyee = "Margaret goes feth the kettle";
+                        if ((maSolutionNettoyee.equalsIgnoreCase("Margaret goes to fetch the kettle")))
+                        {maSolutionNettoyee = "Margaret goes fetch the kettle";
                         }
 
                         if ((maSolutionNettoyee.equalsIgnoreCase("she puts a teaspoonful of sugar")))
