@@ -36,11 +36,11 @@ class Lesson {
         GameActivity.lettresEssayees.clear();
     }
 
-    static <T extends Activity> T open(Class<T> screen) {
+    static <T extends Activity> T open(Class<? extends T> screen) {
         return open(screen, new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+    static <T extends Activity> T open(Class<? extends T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         if (activity instanceof TextActivity) {
             // TextActivity binds its words in an AsyncTask: wait for it, then for the main thread.
