@@ -1,6 +1,7 @@
 package com.nortevik.english_lesson_10;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,13 +55,15 @@ public class TextActivityTest {
     }
 
     @Test
-    public void theWarningGivesWayToTheSecondAfterTwelveSeconds() {
+    public void theWarningBlinksThenGivesWayToTheSecondAfterTwelveSeconds() {
         assertEquals("Cette leçon contient des sons : allumez vos haut-parleurs ou mettez un casque.",
                 Lesson.message(text));
+        assertNotNull(Lesson.view(text, "zone_trado_scrollable").getAnimation());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(11900));
         assertTrue(Lesson.message(text).startsWith("Cette leçon"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(Lesson.message(text).startsWith("Prenez votre casque"));
+        assertNull(Lesson.view(text, "zone_trado_scrollable").getAnimation());
     }
 
     @Test
