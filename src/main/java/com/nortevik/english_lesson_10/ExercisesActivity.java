@@ -23,20 +23,20 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class ExercisesActivity extends AppCompatActivity {
 
-    static TextView monAffichage; // phrase à traduire
-    static TextView monAffichageEnBas; // zone de texte scrollable où on lit la traduction. On y lit aussi les menus. On y signale les erreurs.
-    static TextView linkInTrado;
+    TextView monAffichage; // phrase à traduire
+    TextView monAffichageEnBas; // zone de texte scrollable où on lit la traduction. On y lit aussi les menus. On y signale les erreurs.
+    TextView linkInTrado;
     /**
-     * The player is static and so outlives the activity instance. Every navigation handler calls
-     * stopPlaying before leaving.
+     * The player is static and so outlives the activity instance. Every navigation handler and
+     * onDestroy call stopPlaying before leaving.
      */
     static MediaPlayer mp;
-    static TextView monAffichageSolution; // solution à composer (nettoyee) (dans ZONE_SOLUTION)
+    TextView monAffichageSolution; // solution à composer (nettoyee) (dans ZONE_SOLUTION)
     static String maSolution;
     static String maSolutionNettoyee;
     static String solution;
     static String exoEnCours;
-    static Button monBouton;
+    Button monBouton;
     static int resId;
     static int resRaw;
 
@@ -152,6 +152,7 @@ public class ExercisesActivity extends AppCompatActivity {
                 // keeps the value from the previous call.
                 eventType = monFichierXML.next();
             } // fin de while
+            monFichierXML.close();
     }
 
 
@@ -215,6 +216,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
             eventType = monFichierXML.next();
         } // fin de while
+        monFichierXML.close();
     }
 
 
@@ -276,6 +278,12 @@ public class ExercisesActivity extends AppCompatActivity {
             mp.release();
             mp = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
 
     // rajouter un mot quand un mot est choisi

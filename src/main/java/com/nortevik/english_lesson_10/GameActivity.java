@@ -41,11 +41,11 @@ public class GameActivity extends AppCompatActivity {
     static int numeroAuHasard;
     static int numberOfMots;
     static String mysteryWord = "vide";
-    static TextView monTextView;
+    TextView monTextView;
     static int resRaw;
     static MediaPlayer mp;
     static int numeroImage = 1;
-    static Button monBouton;
+    Button monBouton;
     static boolean jeuFini = false;
     static int lettresDevinees = 0;
     static int wins = 0;
@@ -186,6 +186,12 @@ public class GameActivity extends AppCompatActivity {
             mp.release();
             mp = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
 
     /**

@@ -25,12 +25,12 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public class GrammarActivity extends AppCompatActivity {
 
-    static ImageButton monImageBouton;
-    static TextView monTextView;
+    ImageButton monImageBouton;
+    TextView monTextView;
     static int resId;
     static MediaPlayer mp;
     static int resRaw;
-    static TextView linkInTrado;
+    TextView linkInTrado;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +111,7 @@ public class GrammarActivity extends AppCompatActivity {
             }
             eventType = monFichierXML.next();
         }
+        monFichierXML.close();
     }
 
     /**
@@ -166,6 +167,12 @@ public class GrammarActivity extends AppCompatActivity {
             mp.release();
             mp = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopPlaying();
+        super.onDestroy();
     }
 
     /**

@@ -30,16 +30,16 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public class TextActivity extends AppCompatActivity
 {
-	static Button boutonGenerique;	
-	static TextView monMessage;
-	static RadioButton monBoutonRadio;
+	Button boutonGenerique;	
+	TextView monMessage;
+	RadioButton monBoutonRadio;
 	static String nomPackageALancer, nomPackageALancerNoAds, numeroLesson;
 	static MediaPlayer mp;
 	static int resRaw;
 	static int resId;
-	static TextView monTextView;
-	static ImageButton monImageBouton;
-	static TextView linkInTrado;
+	TextView monTextView;
+	ImageButton monImageBouton;
+	TextView linkInTrado;
 	public static String langueChoisie = "francais";
 	
 	@Override
@@ -87,7 +87,7 @@ public class TextActivity extends AppCompatActivity
 			e.printStackTrace();
 		}
 		  
-		// Call for activating new thread to play the text sound
+		// The task binds the text's words and buttons on the main thread once it has run
 		new AttenteTask().execute();
 		
 		// The Handler belongs to the main thread, so after 12000 ms the runnable swaps in the
@@ -264,6 +264,7 @@ public class TextActivity extends AppCompatActivity
 			}	
 			eventType = monFichierXML.next();
 		}
+		monFichierXML.close();
 	}
 
 	/**
@@ -351,7 +352,7 @@ public class TextActivity extends AppCompatActivity
     }
 
 	/**
-	 * le texte lui meme pour pouvoir le faire dans un nouveau Thread
+	 * le texte lui meme, lie sur le thread principal apres l'AsyncTask
 	 */
 	private void playText()
 	{
@@ -664,10 +665,23 @@ public class TextActivity extends AppCompatActivity
 		@Override
 		protected String doInBackground(String... params)
 		{
-			playText();
 			return null;
 			
 		}
+
+		// Views are only touched on the main thread.
+		@Override
+		protected void onPostExecute(String result)
+		{
+			playText();
+		}
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		stopPlaying();
+		super.onDestroy();
 	}
 
 	

@@ -11,11 +11,15 @@ import android.os.Looper;
 import android.widget.RadioButton;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextActivityTest {
@@ -40,6 +44,19 @@ public class TextActivityTest {
         Lesson.tap(text, "phrase_10");
         assertEquals(R.raw.phrase_10, Lesson.playing(TextActivity.mp));
         assertEquals("Ils s'assoient et commencent à bavarder.", Lesson.message(text));
+    }
+
+    @Test
+    public void theWordsAreBoundOnTheMainThreadWhenTheTaskRunsOnABackgroundThread() throws InterruptedException {
+        List<Runnable> tasks = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(tasks::add);
+        TextActivity screen = Robolectric.buildActivity(TextActivity.class).setup().get();
+        Thread background = new Thread(tasks.get(0));
+        background.start();
+        background.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        Lesson.tap(screen, "arrives1");
+        assertEquals("arrive", Lesson.message(screen));
     }
 
     @Test
