@@ -76,7 +76,7 @@ public class ExercisesActivity extends AppCompatActivity {
         setContentView(R.layout.activity_exercises);
 
         // banner bas de page
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("YOUR_TEST_DEVICE_ID")
                 .build();
@@ -84,7 +84,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
 
         // affichage du menu (phrases à traduire) et traduction dans zone_trado_scrollable
-        TextView myXmlContent = (TextView)findViewById(R.id.zone_trado_scrollable);
+        TextView myXmlContent = findViewById(R.id.zone_trado_scrollable);
         //rendre scrollable la TextView
         myXmlContent.setMovementMethod(new ScrollingMovementMethod());
 
@@ -95,13 +95,13 @@ public class ExercisesActivity extends AppCompatActivity {
         playText();
 
         // permettre les liens internet dans la zone_trado_scrollable
-        linkInTrado = (TextView) findViewById(R.id.zone_trado_scrollable);
+        linkInTrado = findViewById(R.id.zone_trado_scrollable);
         // This replaces the ScrollingMovementMethod set above on the same view. LinkMovementMethod
         // extends it, so the view still scrolls.
         linkInTrado.setMovementMethod(LinkMovementMethod.getInstance());
 
         // affichage aide pour l'utilisateur
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
         // Starts empty rather than null, so words can be appended and check's empty test works.
         maSolution = "" ;
         monAffichageEnBas.setText("1) select your language in the 'Text' section" + "\n" +
@@ -123,7 +123,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
 
     void lireXML(String mot) throws XmlPullParserException, IOException {
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
 
         // on lit la solution
         XmlResourceParser monFichierXML = getResources().getXml(R.xml.exercises);
@@ -161,7 +161,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
 
     void lireXMLphraseATraduire(String mot) throws XmlPullParserException, IOException {
-        monAffichage = (TextView) findViewById(R.id.phraseATraduire);
+        monAffichage = findViewById(R.id.phraseATraduire);
         // on lit la phrase à traduire
         XmlResourceParser monFichierXML = getResources().getXml(R.xml.exercises);
         monFichierXML.next();
@@ -230,11 +230,11 @@ public class ExercisesActivity extends AppCompatActivity {
 
     void choixButton(final String bouton) {
 
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
-        monAffichageSolution = (TextView) findViewById(R.id.zone_solution);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
+        monAffichageSolution = findViewById(R.id.zone_solution);
 
         resId = getResources().getIdentifier(bouton, "id", getPackageName());
-        monBouton = (Button) findViewById(resId);
+        monBouton = findViewById(resId);
         monBouton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -288,7 +288,7 @@ public class ExercisesActivity extends AppCompatActivity {
 
     // rajouter un mot quand un mot est choisi
     void addMot(final String mot) {
-        monAffichageSolution = (TextView) findViewById(R.id.zone_solution);
+        monAffichageSolution = findViewById(R.id.zone_solution);
 
         final Resources res = getResources();
         // Resource ids cannot hold "?" or an apostrophe, so words such as "QM" and "can_t" are
@@ -296,7 +296,7 @@ public class ExercisesActivity extends AppCompatActivity {
         int resId_mot = res.getIdentifier("button_" + mot, "id", getPackageName());
 
         TextView monTextView;
-        monTextView = (TextView) findViewById(resId_mot);
+        monTextView = findViewById(resId_mot);
         monTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -331,11 +331,11 @@ public class ExercisesActivity extends AppCompatActivity {
 
     // réagir au bouton check
     void check() {
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
 
 
 
-        monBouton = (Button) findViewById(R.id.check);
+        monBouton = findViewById(R.id.check);
         monBouton.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -432,11 +432,11 @@ public class ExercisesActivity extends AppCompatActivity {
 
     // réagir au bouton SOLUTION
     void solution() {
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
 
 
 
-        monBouton = (Button) findViewById(R.id.solution);
+        monBouton = findViewById(R.id.solution);
         monBouton.setOnClickListener(new View.OnClickListener() {
             @Override
 
@@ -481,11 +481,11 @@ public class ExercisesActivity extends AppCompatActivity {
 
     // réagir au bouton CLEAR
     void clear() {
-        monAffichageEnBas = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monAffichageEnBas = findViewById(R.id.zone_trado_scrollable);
 
 
 
-        monBouton = (Button) findViewById(R.id.clear);
+        monBouton = findViewById(R.id.clear);
         monBouton.setOnClickListener(new View.OnClickListener() {
             @Override
 

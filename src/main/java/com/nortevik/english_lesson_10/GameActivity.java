@@ -63,12 +63,11 @@ public class GameActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mAdView.loadAd(adRequest);
 
-        TextView myXmlContent =
-                (TextView) findViewById(R.id.zone_trado_scrollable);
+        TextView myXmlContent = findViewById(R.id.zone_trado_scrollable);
         myXmlContent.setMovementMethod(
                 new ScrollingMovementMethod());
 
@@ -88,8 +87,8 @@ public class GameActivity extends AppCompatActivity {
      */
     void playLetter(String letter) {
         resId = getResources().getIdentifier(letter, "id", this.getPackageName());
-        monTextView = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final TextView maLettre = (TextView) findViewById(resId);
+        monTextView = findViewById(R.id.zone_trado_scrollable);
+        final TextView maLettre = findViewById(resId);
         maLettre.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -104,7 +103,7 @@ public class GameActivity extends AppCompatActivity {
                                     // Slots are 1-based: the letter at index 0 goes to position1.
                                     int j = i + 1;
                                     resId = getResources().getIdentifier("position" + j, "id", getPackageName());
-                                    TextView lettreADeviner = (TextView) findViewById(resId);
+                                    TextView lettreADeviner = findViewById(resId);
                                     lettreADeviner.setText(maLettre.getText());
                                     maLettreAServi = true;
                                     // Counts positions, not distinct letters. For "DOOR", guessing
@@ -123,18 +122,18 @@ public class GameActivity extends AppCompatActivity {
                                 // the round.
                                 numeroImage++;
                                 if (numeroImage < 10) {
-                                    ImageView monImage = (ImageView) findViewById(R.id.imagePendu);
+                                    ImageView monImage = findViewById(R.id.imagePendu);
                                     int imageId = getResources().getIdentifier("pendu" + numeroImage, "drawable", getPackageName());
                                     monImage.setImageResource(imageId);
                                 } else {
-                                    ImageView monImage = (ImageView) findViewById(R.id.imagePendu);
+                                    ImageView monImage = findViewById(R.id.imagePendu);
                                     int imageId = getResources().getIdentifier("pendu10", "drawable", getPackageName());
                                     monImage.setImageResource(imageId);
                                     jeuFini = true;
                                     monTextView.setText(Html.fromHtml("<font color=\"red\">you lost</font>"));
                                     monTextView.append("\nthe word was " + mysteryWord);
                                     losses++;
-                                    TextView nombrePertes = (TextView) findViewById(R.id.nr_losses);
+                                    TextView nombrePertes = findViewById(R.id.nr_losses);
                                     nombrePertes.setText("" + losses);
                                 }
                             }
@@ -165,7 +164,7 @@ public class GameActivity extends AppCompatActivity {
                                 mp = MediaPlayer.create(GameActivity.this, resRaw);
                                 mp.start();
                                 wins++;
-                                TextView nombreGains = (TextView) findViewById(R.id.nr_wins);
+                                TextView nombreGains = findViewById(R.id.nr_wins);
                                 nombreGains.setText("" + wins);
                             }
                         }
@@ -200,8 +199,8 @@ public class GameActivity extends AppCompatActivity {
      */
     void selectWord() {
         numberOfMots = MOTS.length;
-        monBouton = (Button) findViewById(R.id.buttonSelect);
-        monTextView = (TextView) findViewById(R.id.zone_trado_scrollable);
+        monBouton = findViewById(R.id.buttonSelect);
+        monTextView = findViewById(R.id.zone_trado_scrollable);
 
         monBouton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,7 +209,7 @@ public class GameActivity extends AppCompatActivity {
                 numeroImage = 1;
                 lettresDevinees = 0;
                 monTextView.setText("");
-                ImageView monImage = (ImageView) findViewById(R.id.imagePendu);
+                ImageView monImage = findViewById(R.id.imagePendu);
                 int imageId = getResources().getIdentifier("pendu1", "drawable", getPackageName());
                 monImage.setImageResource(imageId);
 
@@ -222,7 +221,7 @@ public class GameActivity extends AppCompatActivity {
                 // disappear.
                 for (int i = 1; i <= 12; i++) {
                     int resId = getResources().getIdentifier("position" + i, "id", getPackageName());
-                    final TextView maLettre = (TextView) findViewById(resId);
+                    final TextView maLettre = findViewById(resId);
                     if (i <= mysteryWord.length()) {
                         maLettre.setText("_");
                     } else {
@@ -233,7 +232,7 @@ public class GameActivity extends AppCompatActivity {
                 // Restores the tiles that were emptied as letters were tried.
                 for (String s : ALPHABET) {
                     int resId = getResources().getIdentifier("letter" + s, "id", getPackageName());
-                    final TextView lettreAlphabet = (TextView) findViewById(resId);
+                    final TextView lettreAlphabet = findViewById(resId);
                     lettreAlphabet.setText(s);
                 }
             }

@@ -37,18 +37,17 @@ public class GrammarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grammar);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build();
         mAdView.loadAd(adRequest);
 
-        TextView myXmlContent =
-                (TextView) findViewById(R.id.zone_trado_scrollable);
+        TextView myXmlContent = findViewById(R.id.zone_trado_scrollable);
         myXmlContent.setMovementMethod(
                 new ScrollingMovementMethod());
 
         // This is the same view as myXmlContent. The link method replaces the scrolling one, and
         // it still scrolls because LinkMovementMethod extends ScrollingMovementMethod.
-        linkInTrado = (TextView) findViewById(R.id.zone_trado_scrollable);
+        linkInTrado = findViewById(R.id.zone_trado_scrollable);
         linkInTrado.setMovementMethod(LinkMovementMethod.getInstance());
 
         playText();
@@ -59,7 +58,7 @@ public class GrammarActivity extends AppCompatActivity {
      * overwrites an earlier one, and with no match the text is left unchanged.
      */
     void lireXML(String mot) throws XmlPullParserException, IOException {
-        TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+        TextView monMessage = findViewById(R.id.zone_trado_scrollable);
         XmlResourceParser monFichierXML = getResources().getXml(R.xml.grammar);
         int eventType;
         // Moves past START_DOCUMENT before the loop begins.

@@ -28,7 +28,7 @@ public class PhrasesActivity extends AppCompatActivity{
         setContentView(R.layout.activity_phrases);
 
         //code for the ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Requests from the device with this id get test ads instead of live ones.
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice(// get this ID from the logCat
@@ -38,7 +38,7 @@ public class PhrasesActivity extends AppCompatActivity{
 
         // Every exercise and both clear buttons write to this one view, so each result replaces
         // the last one shown, whichever exercise it came from.
-        TextView myXmlContent = (TextView) findViewById(R.id.zone_trado_scrollable);
+        TextView myXmlContent = findViewById(R.id.zone_trado_scrollable);
         myXmlContent.setMovementMethod(new ScrollingMovementMethod());
 
         // Each call looks up its views once and keeps them in its listener. The ids pair checkN
@@ -56,9 +56,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton1(){
-        Button boutonGenerique = (Button) findViewById(R.id.check1);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution1));
+        Button boutonGenerique = findViewById(R.id.check1);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution1);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -86,9 +86,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton2(){
-        Button boutonGenerique = (Button) findViewById(R.id.check2);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution2));
+        Button boutonGenerique = findViewById(R.id.check2);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution2);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -111,9 +111,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton3(){
-        Button boutonGenerique = (Button) findViewById(R.id.check3);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution3));
+        Button boutonGenerique = findViewById(R.id.check3);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution3);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -136,9 +136,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton4(){
-        Button boutonGenerique = (Button) findViewById(R.id.check4);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution4));
+        Button boutonGenerique = findViewById(R.id.check4);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution4);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -166,9 +166,9 @@ public class PhrasesActivity extends AppCompatActivity{
      * exercise.
      */
     public void clear4(){
-        ImageButton imageGenerique = (ImageButton) findViewById(R.id.image4);
-        final EditText maSolution = (EditText) findViewById((R.id.solution4));
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+        ImageButton imageGenerique = findViewById(R.id.image4);
+        final EditText maSolution = findViewById(R.id.solution4);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -185,9 +185,9 @@ public class PhrasesActivity extends AppCompatActivity{
 
 
     public void bouton5(){
-        Button boutonGenerique = (Button) findViewById(R.id.check5);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution5));
+        Button boutonGenerique = findViewById(R.id.check5);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution5);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -210,9 +210,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton6(){
-        Button boutonGenerique = (Button) findViewById(R.id.check6);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution6));
+        Button boutonGenerique = findViewById(R.id.check6);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution6);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -235,9 +235,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton7(){
-        Button boutonGenerique = (Button) findViewById(R.id.check7);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution7));
+        Button boutonGenerique = findViewById(R.id.check7);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution7);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -269,9 +269,9 @@ public class PhrasesActivity extends AppCompatActivity{
 
 
     public void clear7(){
-        ImageButton imageGenerique = (ImageButton) findViewById(R.id.image7);
-        final EditText maSolution = (EditText) findViewById((R.id.solution7));
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+        ImageButton imageGenerique = findViewById(R.id.image7);
+        final EditText maSolution = findViewById(R.id.solution7);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {
@@ -287,9 +287,9 @@ public class PhrasesActivity extends AppCompatActivity{
     }
 
     public void bouton8(){
-        Button boutonGenerique = (Button) findViewById(R.id.check8);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById((R.id.solution8));
+        Button boutonGenerique = findViewById(R.id.check8);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.solution8);
 
         // 1er temps : on abstrait l'ecouteur
         View.OnClickListener monEcouteur = new View.OnClickListener() {

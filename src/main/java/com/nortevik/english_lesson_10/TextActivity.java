@@ -49,7 +49,7 @@ public class TextActivity extends AppCompatActivity
 		setContentView(R.layout.activity_text);
 		
 		// addresses scrolling if large new text
-		final TextView myContent = (TextView) findViewById(R.id.zone_trado_scrollable);
+		final TextView myContent = findViewById(R.id.zone_trado_scrollable);
 		// Replaced further down by LinkMovementMethod on the same view. That class extends
 		// ScrollingMovementMethod, so long text still scrolls once links become clickable.
 		myContent.setMovementMethod(new ScrollingMovementMethod());
@@ -62,7 +62,7 @@ public class TextActivity extends AppCompatActivity
 		openLesson("lesson11");
 		
 		// **************** clickable links **************** begin
-		linkInTrado = (TextView)findViewById(R.id.zone_trado_scrollable);
+		linkInTrado = findViewById(R.id.zone_trado_scrollable);
 		linkInTrado.setMovementMethod(LinkMovementMethod.getInstance());
 		// **************** clickable links **************** end
 		
@@ -155,25 +155,25 @@ public class TextActivity extends AppCompatActivity
 	{
 		if (langueChoisie == "english")
 		{
-			monBoutonRadio = (RadioButton) findViewById(R.id.english);
+			monBoutonRadio = findViewById(R.id.english);
 			monBoutonRadio.setChecked(true);
 		}
 		
 		else if (langueChoisie == "espanol")
 		{
-			monBoutonRadio = (RadioButton) findViewById(R.id.espanol);
+			monBoutonRadio = findViewById(R.id.espanol);
 			monBoutonRadio.setChecked(true);
 		}
 		
 		else if (langueChoisie == "chinois")
 		{
-			monBoutonRadio = (RadioButton) findViewById(R.id.chinois);
+			monBoutonRadio = findViewById(R.id.chinois);
 			monBoutonRadio.setChecked(true);
 		}
 		
 		else
 		{
-			monBoutonRadio = (RadioButton) findViewById(R.id.francais);
+			monBoutonRadio = findViewById(R.id.francais);
 			monBoutonRadio.setChecked(true);
 		}
 	}
@@ -187,7 +187,7 @@ public class TextActivity extends AppCompatActivity
 	void lireXML(String mot) throws XmlPullParserException, IOException
 	{
 		TextView monMessage = null;
-		monMessage = (TextView)findViewById(R.id.zone_trado_scrollable);
+		monMessage = findViewById(R.id.zone_trado_scrollable);
 		XmlResourceParser monFichierXML = getResources().getXml(R.xml.text);
 		monFichierXML.next();
 		int eventType = monFichierXML.getEventType();
@@ -274,7 +274,7 @@ public class TextActivity extends AppCompatActivity
 	void playMot(final String mot)
 	{
 		resId = getResources().getIdentifier(mot,"id", getPackageName());
-		monTextView = ((TextView) findViewById(resId));
+		monTextView = findViewById(resId);
 		monTextView.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View view)
@@ -310,7 +310,7 @@ public class TextActivity extends AppCompatActivity
 	void playButton(final String bouton)
 	{
 		resId = getResources().getIdentifier(bouton,"id", getPackageName());
-		monImageBouton = ((ImageButton) findViewById(resId));
+		monImageBouton = findViewById(resId);
 	    monImageBouton.setOnClickListener(new View.OnClickListener()
 	    {
        	 	public void onClick(View view)
@@ -750,15 +750,15 @@ public class TextActivity extends AppCompatActivity
 		// here, and the listener is attached before the next call reassigns it.
 		if (lesson.equalsIgnoreCase("lesson9"))
 		{
-			boutonGenerique = (Button) findViewById(R.id.previous); 
+			boutonGenerique = findViewById(R.id.previous); 
 		}
 		
 		else if (lesson.equalsIgnoreCase("lesson11"))
 		{
-			boutonGenerique = (Button) findViewById(R.id.next); 
+			boutonGenerique = findViewById(R.id.next); 
 		}
 		
-		monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+		monMessage = findViewById(R.id.zone_trado_scrollable);
 		View.OnClickListener monEcouteur = new Button.OnClickListener()
 		{
 			 @Override
@@ -813,8 +813,8 @@ public class TextActivity extends AppCompatActivity
 		// The menu button is looked up by its id name at runtime instead of through R.id.
 		Resources res = getResources();
 		resId = res.getIdentifier("menu","id", getPackageName());
-		boutonGenerique = (Button) findViewById(resId);
-		monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+		boutonGenerique = findViewById(resId);
+		monMessage = findViewById(R.id.zone_trado_scrollable);
 		View.OnClickListener monEcouteur = new Button.OnClickListener()
 		{
 			 @Override

@@ -27,7 +27,7 @@ public class WordsActivity extends AppCompatActivity {
         // bouton4 and clear2 below.
         setContentView(R.layout.activity_words);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("ACBD9571A5EB1766E37187FE76E46FD0")
@@ -36,7 +36,7 @@ public class WordsActivity extends AppCompatActivity {
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-        TextView myXmlContent = (TextView) findViewById(R.id.zone_trado_scrollable);
+        TextView myXmlContent = findViewById(R.id.zone_trado_scrollable);
         // Lets long text in the shared message view scroll within its own bounds.
         myXmlContent.setMovementMethod(new ScrollingMovementMethod());
 
@@ -57,9 +57,9 @@ public class WordsActivity extends AppCompatActivity {
     public void bouton1()
     {
         //on associe le bouton et l'ecouteur graphiques
-        Button boutonGenerique = (Button) findViewById(R.id.word1_check);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById(R.id.word1_solution);
+        Button boutonGenerique = findViewById(R.id.word1_check);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.word1_solution);
 
         android.view.View.OnClickListener monEcouteur = new View.OnClickListener()
         {
@@ -100,9 +100,9 @@ public class WordsActivity extends AppCompatActivity {
     public void bouton2()
     {
         //on associe le bouton et l'ecouteur graphiques
-        Button boutonGenerique = (Button) findViewById(R.id.word2_check);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById(R.id.word2_solution);
+        Button boutonGenerique = findViewById(R.id.word2_check);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.word2_solution);
 
         android.view.View.OnClickListener monEcouteur = new View.OnClickListener()
         {
@@ -143,9 +143,9 @@ public class WordsActivity extends AppCompatActivity {
     public void clear2()
     {
         //on associe le bouton et l'ecouteur graphiques
-        ImageButton imageGenerique = (ImageButton) findViewById(R.id.image2);
-        final EditText maSolution = (EditText) findViewById(R.id.word2_solution);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
+        ImageButton imageGenerique = findViewById(R.id.image2);
+        final EditText maSolution = findViewById(R.id.word2_solution);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
 
         android.view.View.OnClickListener monEcouteur = new View.OnClickListener()
         {
@@ -167,9 +167,9 @@ public class WordsActivity extends AppCompatActivity {
     public void bouton3()
     {
         //on associe le bouton et l'ecouteur graphiques
-        Button boutonGenerique = (Button) findViewById(R.id.word3_check);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById(R.id.word3_solution);
+        Button boutonGenerique = findViewById(R.id.word3_check);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.word3_solution);
 
         android.view.View.OnClickListener monEcouteur = new View.OnClickListener()
         {
@@ -206,9 +206,9 @@ public class WordsActivity extends AppCompatActivity {
     public void bouton4()
     {
         //on associe le bouton et l'ecouteur graphiques
-        Button boutonGenerique = (Button) findViewById(R.id.word4_check);
-        final TextView monMessage = (TextView) findViewById(R.id.zone_trado_scrollable);
-        final EditText maSolution = (EditText) findViewById(R.id.word4_solution);
+        Button boutonGenerique = findViewById(R.id.word4_check);
+        final TextView monMessage = findViewById(R.id.zone_trado_scrollable);
+        final EditText maSolution = findViewById(R.id.word4_solution);
 
         android.view.View.OnClickListener monEcouteur = new View.OnClickListener()
         {
