@@ -144,7 +144,7 @@ public class ExercisesActivity extends AppCompatActivity {
                         // onto its text.
                         monFichierXML.nextTag();
                         monFichierXML.next();
-                        solution = monFichierXML.getText().toString(); }
+                        solution = monFichierXML.getText(); }
 
                 } // fin de if start tag
 
@@ -295,8 +295,7 @@ public class ExercisesActivity extends AppCompatActivity {
         // mapped to their written form below.
         int resId_mot = res.getIdentifier("button_" + mot, "id", getPackageName());
 
-        TextView monTextView;
-        monTextView = findViewById(resId_mot);
+        TextView monTextView = findViewById(resId_mot);
         monTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,10 +60,9 @@ public class GrammarActivity extends AppCompatActivity {
     void lireXML(String mot) throws XmlPullParserException, IOException {
         TextView monMessage = findViewById(R.id.zone_trado_scrollable);
         XmlResourceParser monFichierXML = getResources().getXml(R.xml.grammar);
-        int eventType;
         // Moves past START_DOCUMENT before the loop begins.
         monFichierXML.next();
-        eventType = monFichierXML.getEventType();
+        int eventType = monFichierXML.getEventType();
         while (eventType != XmlResourceParser.END_DOCUMENT) {
             if (eventType == XmlResourceParser.START_TAG) {
                 if (monFichierXML.getName().equalsIgnoreCase("word")) {

@@ -186,8 +186,7 @@ public class TextActivity extends AppCompatActivity
 	 */
 	void lireXML(String mot) throws XmlPullParserException, IOException
 	{
-		TextView monMessage = null;
-		monMessage = findViewById(R.id.zone_trado_scrollable);
+		TextView monMessage = findViewById(R.id.zone_trado_scrollable);
 		XmlResourceParser monFichierXML = getResources().getXml(R.xml.text);
 		monFichierXML.next();
 		int eventType = monFichierXML.getEventType();
@@ -786,15 +785,13 @@ public class TextActivity extends AppCompatActivity
 				 // if the no_ads version is installed, launch it
 				 else if (doesPackageExist(nomPackageALancerNoAds) == true)
 				 {					 
-					 Intent launchIntent = null;
-					 launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancerNoAds);					
+					 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancerNoAds);					
 					 startActivity(launchIntent);
 				 }
 				 
 				 else // only the version with ads is installed
 				 {
-					 Intent launchIntent = null;
-					 launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancer);					
+					 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancer);					
 					 startActivity(launchIntent);					
 				 }
 			 }
@@ -827,9 +824,8 @@ public class TextActivity extends AppCompatActivity
 				 
 				 if (doesPackageExist(nomPackageALancer) == true)
 				 {
-					 Intent launchIntent = null;
 					 // launch Appli EnglishMenu
-					 launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancer);					
+					 Intent launchIntent = getPackageManager().getLaunchIntentForPackage(nomPackageALancer);					
 					 startActivity(launchIntent);
 				 }
 				 
